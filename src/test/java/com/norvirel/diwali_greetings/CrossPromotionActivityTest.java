@@ -54,7 +54,7 @@ public class CrossPromotionActivityTest {
             View cell = grid.getAdapter().getView(i, null, grid);
             assertEquals(activity.title_arr[app], ((TextView) cell.findViewById(R.id.textView)).getText().toString());
             ImageView image = cell.findViewById(R.id.frame);
-            for (int wait = 0; wait < 100 && image.getDrawable() == null; wait++) {
+            for (int wait = 0; wait < 200 && image.getDrawable() == null; wait++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);
             }

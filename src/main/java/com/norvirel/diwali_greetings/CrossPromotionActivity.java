@@ -113,7 +113,7 @@ public class CrossPromotionActivity extends Activity {
         });
     }
 
-    public void displayInterstitial1() {
+    public void displayInterstitial() {
 
         // With no ad loaded yet, nothing is shown and no error is raised.
         if (interstitial.isLoaded()) {
@@ -124,7 +124,7 @@ public class CrossPromotionActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Tries the interstitial first; the exit dialog is shown whether or not an ad was ready.
-        displayInterstitial1();
+        displayInterstitial();
         new AlertDialog.Builder(this).setTitle("बंद ")
                 .setMessage("अॅप बंद करायचे आहे का ?")
                 .setIcon(android.R.drawable.ic_dialog_alert)
@@ -146,15 +146,15 @@ public class CrossPromotionActivity extends Activity {
                 }).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 
-    public void openAppInPlayStore(Context paramContext, int pos) {
+    public void openAppInPlayStore(Context context, int pos) {
         // Every stored URL already contains "?id=", so the referrer is appended with "&"; %3D is
         // the percent-encoded "=" inside the referrer value.
         Uri uri = Uri.parse(AppLink.get(pos) + "&referrer=utm_source%3Ddiwali_greetings");
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            paramContext.startActivity(myAppLinkToMarket);
+            context.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 }

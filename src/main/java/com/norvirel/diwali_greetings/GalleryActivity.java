@@ -114,8 +114,8 @@ public class GalleryActivity extends Activity {
         interstitial = new InterstitialAd(GalleryActivity.this);
         interstitial.setAdUnitId(getString(R.string.interstitial_id));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

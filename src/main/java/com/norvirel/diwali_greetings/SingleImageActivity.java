@@ -28,7 +28,7 @@ int pos;
     String fileName;
     ImageView imageView;
     private Uri uri;
-    File file1;
+    File sharedFile;
     File file;
     String ExternalStorageDirectoryPath ;
     String targetPath ;
@@ -86,9 +86,9 @@ int pos;
 
                 // The current pager index indexes f. With an empty folder, f is empty and get()
                 // throws IndexOutOfBoundsException.
-                file1= new File(f.get(viewpager.getCurrentItem()));
+                sharedFile= new File(f.get(viewpager.getCurrentItem()));
 
-                uri= Uri.fromFile(file1);
+                uri= Uri.fromFile(sharedFile);
                 Intent shareIntent= new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT,"Create your own greeting on this Diwali with 'Diwali Greetings In Marathi' app.\n "+"https://play.google.com/store/apps/details?id=com.norvirel.diwali_greetings");
                 shareIntent.setType("image/jpg");

@@ -47,7 +47,7 @@ public class CrossPromotionActivity extends Activity {
      * Holds each index into the three arrays exactly once; it must grow with them, or apps are
      * left out or an index runs past an array's end.
      */
-    Integer[] count = {0, 1, 2, 3, 4, 5, 6, 7,8};
+    Integer[] index_arr = {0, 1, 2, 3, 4, 5, 6, 7,8};
     private GridView gridView;
     CrossPromotionAdapter adapter;
 
@@ -67,7 +67,7 @@ public class CrossPromotionActivity extends Activity {
         enter_btn=(ImageView)findViewById(R.id.enter_btn);
         enter_btn.startAnimation(animation_btn);
 
-        List<Integer> app_list = new ArrayList<Integer>(Arrays.asList(count));
+        List<Integer> app_list = new ArrayList<Integer>(Arrays.asList(index_arr));
         // Shuffling the indices rather than the arrays keeps each image, title and link together
         // while the grid order changes on every launch.
         Collections.shuffle(app_list);

@@ -29,7 +29,7 @@ public class GalleryActivity extends Activity {
     String ExternalStorageDirectoryPath;
     String targetPath;
     File file;
-    ArrayList<String> f = new ArrayList<String>();
+    ArrayList<String> imagePaths = new ArrayList<String>();
     File[] listFile;
 
     private InterstitialAd interstitial;
@@ -61,9 +61,9 @@ public class GalleryActivity extends Activity {
         if (!file.exists()) {
             Toast.makeText(this, "No Images to Display", Toast.LENGTH_LONG).show();
         } else {
-            f = getFromSdcard();
+            imagePaths = getFromSdcard();
 
-            gallaryImageAdapter = new GallaryImageAdapter(this, f);
+            gallaryImageAdapter = new GallaryImageAdapter(this, imagePaths);
             gridView.setAdapter(gallaryImageAdapter);
 
         }
@@ -72,9 +72,9 @@ public class GalleryActivity extends Activity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(GalleryActivity.this, SingleImageActivity.class);
                 intent.putExtra("target_path", targetPath);
-                // f is the same list the adapter shows, so index i names the tapped file; both its
-                // path and the index are passed on.
-                intent.putExtra("position", f.get(i));
+                // imagePaths is the same list the adapter shows, so index i names the tapped
+                // file; both its path and the index are passed on.
+                intent.putExtra("position", imagePaths.get(i));
                 intent.putExtra("pos", i);
                 startActivity(intent);
 
@@ -84,8 +84,8 @@ public class GalleryActivity extends Activity {
 
 
     /**
-     * Appends to f and returns that same list; a plain file or an unreadable directory adds
-     * nothing. Order follows listFiles, which guarantees none.
+     * Appends to imagePaths and returns that same list; a plain file or an unreadable directory
+     * adds nothing. Order follows listFiles, which guarantees none.
      */
     public ArrayList<String> getFromSdcard() {
         if (file.isDirectory()) {
@@ -93,12 +93,12 @@ public class GalleryActivity extends Activity {
             // listFiles() returns null when the directory cannot be read
             if (listFile != null) {
                 for (int i = 0; i < listFile.length; i++) {
-                    f.add(listFile[i].getAbsolutePath());
+                    imagePaths.add(listFile[i].getAbsolutePath());
 
                 }
             }
         }
-        return f;
+        return imagePaths;
     }
 
 

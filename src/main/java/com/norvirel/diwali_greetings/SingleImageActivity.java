@@ -33,7 +33,7 @@ int pos;
     String ExternalStorageDirectoryPath ;
     String targetPath ;
     File[] listFile;
-    ArrayList<String> f = new ArrayList<String>();
+    ArrayList<String> imagePaths = new ArrayList<String>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,8 +52,8 @@ int pos;
         file = new File(targetPath);
         // The order of listFiles() is unspecified, so pos refers to whatever order this listing
         // returns.
-        f= getFromSdcard();
-        viewpagerAdapter= new ViewPagerAdapter(SingleImageActivity.this,f);
+        imagePaths= getFromSdcard();
+        viewpagerAdapter= new ViewPagerAdapter(SingleImageActivity.this,imagePaths);
         viewpager.setAdapter(viewpagerAdapter);
         viewpager.setCurrentItem(pos);
 
@@ -84,9 +84,9 @@ int pos;
             @Override
             public void onClick(View view) {
 
-                // The current pager index indexes f. With an empty folder, f is empty and get()
-                // throws IndexOutOfBoundsException.
-                sharedFile= new File(f.get(viewpager.getCurrentItem()));
+                // The current pager index indexes imagePaths. With an empty folder, imagePaths is
+                // empty and get() throws IndexOutOfBoundsException.
+                sharedFile= new File(imagePaths.get(viewpager.getCurrentItem()));
 
                 uri= Uri.fromFile(sharedFile);
                 Intent shareIntent= new Intent(Intent.ACTION_SEND);
@@ -103,8 +103,8 @@ int pos;
 
     public ArrayList<String> getFromSdcard(){
 
-        // If the path is missing or not a directory, f is returned as it stands. Entries are
-        // appended, so a second call would duplicate them.
+        // If the path is missing or not a directory, imagePaths is returned as it stands.
+        // Entries are appended, so a second call would duplicate them.
         if (file.isDirectory())
         {
             listFile = file.listFiles();
@@ -112,17 +112,17 @@ int pos;
             // listFiles() returns null when the directory can't be read
             if (listFile == null)
             {
-                return f;
+                return imagePaths;
             }
 
             // Every entry is added, subdirectories included, with no filtering by file type.
             for (int i = 0; i < listFile.length; i++)
             {
 
-                f.add(listFile[i].getAbsolutePath());
+                imagePaths.add(listFile[i].getAbsolutePath());
 
             }
         }
-        return f;
+        return imagePaths;
     }
 }

@@ -46,8 +46,8 @@ public class CrossPromotionAdapter extends ArrayAdapter<String> {
             row = inflater.inflate(R.layout.crosspromotion_single_row, parent, false);
 
         }
-        ImageView myImage = (ImageView) row.findViewById(R.id.frame);
-        TextView myTitle = (TextView) row.findViewById(R.id.textView);
+        ImageView myImage = row.findViewById(R.id.frame);
+        TextView myTitle = row.findViewById(R.id.textView);
         // img_link holds drawable resource ids, so Picasso loads a bundled image, not a URL.
         Picasso.with(context).load(img_link.get(position)).into(myImage);
 

@@ -63,8 +63,8 @@ public class CrossPromotionActivity extends Activity {
         // loading has finished by then.
         showAd();
         animation_btn = AnimationUtils.loadAnimation(this, R.anim.button_scale_anim_main);
-        gridView = (GridView) findViewById(R.id.grid_view);
-        enter_btn=(ImageView)findViewById(R.id.enter_btn);
+        gridView = findViewById(R.id.grid_view);
+        enter_btn=findViewById(R.id.enter_btn);
         enter_btn.startAnimation(animation_btn);
 
         List<Integer> app_list = new ArrayList<Integer>(Arrays.asList(index_arr));

@@ -39,10 +39,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 btn_create_greeting.startAnimation(animation_btn);
-                Handler h1= new Handler();
                 // The 500 ms delay lets the button animation play before the next activity covers
                 // the screen.
-                h1.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         i= new Intent(MainActivity.this , MessageListActivity.class);
@@ -56,8 +55,7 @@ public class MainActivity extends AppCompatActivity {
           @Override
           public void onClick(View view) {
               gallery.startAnimation(animation_btn);
-              Handler h1=new Handler();
-              h1.postDelayed(new Runnable() {
+              new Handler().postDelayed(new Runnable() {
                   @Override
                   public void run() {
                       i= new Intent(MainActivity.this , GalleryActivity.class);

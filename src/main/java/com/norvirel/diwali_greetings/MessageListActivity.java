@@ -47,7 +47,7 @@ public class MessageListActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter is built from this same list, so a tapped position indexes it
                 // directly.
-                DataHelper dataHelper= (DataHelper)  DataList.get(position);
+                DataHelper dataHelper= DataList.get(position);
                 String header = dataHelper.header;
                 System.out.println("header"+ header);
 

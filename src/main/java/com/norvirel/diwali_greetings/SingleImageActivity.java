@@ -39,8 +39,7 @@ int pos;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_image);
         share_btn= findViewById(R.id.share_btn);
-        Intent i = getIntent();
-        fileName = i.getStringExtra("position");
+        fileName = getIntent().getStringExtra("position");
         // If the extra is missing, pos defaults to 0, the first page.
         pos =getIntent().getIntExtra("pos",0);
 
